@@ -1,0 +1,21 @@
+package selvibex.myphoto.vmplayer;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+public class Gora_VidMusicSplashActivity_mp extends AppCompatActivity {
+    /**
+     * The title typeface of the home screen, a system one, set here before home opens.
+     */
+    public static Typeface tf4;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tf4 = Typeface.create("sans-serif-condensed", Typeface.BOLD);
+        startActivity(new Intent(getApplicationContext(), Gora_VidMusicMainActivity_mp.class));
+        finish();
+    }
+}

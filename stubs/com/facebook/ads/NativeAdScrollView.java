@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt): loading fills at once, nothing is shown.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAdScrollView extends View {
+    public NativeAdScrollView(Context context, NativeAdsManager manager, NativeAdView.Type type) {
+        super(context);
+    }
+}
