@@ -1,7 +1,5 @@
-# Called by maven-antrun-plugin (pom.xml) after it wrote target/deps, whose lines
-# maven.dependency.<group>.<artifact>.aar.path=<file> name every AAR Maven resolved.
-# Unpacks each AAR, puts its classes.jar classes into target/classes, and has aapt
-# compile src/main/res with the AARs' res into target/app.ap_ plus R.java in target/r.
+# Run by pom.xml: unpacks each AAR named in target/deps into target/classes, and has aapt make
+# target/app.ap_ and R.java (target/r) from src/main/res and the AARs' res.
 set -e
 S= P=
 for l in $(sed -n 's/^maven\.dependency\.\(.*\)\.aar\.path=/\1=/p' target/deps | sort); do

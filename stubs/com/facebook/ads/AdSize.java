@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt): loading fills at once, nothing is shown.
+// Stand-in for Facebook's ad SDK (an ad service, not rebuilt).
 package com.facebook.ads;
 
 public class AdSize {

@@ -1,5 +1,4 @@
-// Replacement for the SlidingRootNav library, which no registry serves: puts the menu layout
-// behind the activity's content and slides the content aside to show it, from the toolbar's toggle.
+// Replacement for the SlidingRootNav library, which no registry serves (see SlidingRootNav).
 package com.yarolegovich.slidingrootnav;
 
 import android.app.Activity;
@@ -16,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SlidingRootNavBuilder {
-    // Fixed, so that the layout's open state is saved with the activity's views under it
+    // Fixed, so the open state is saved with the activity's views
     private static final int ROOT_ID = 0x00ff5a01;
     private final Activity activity;
     private Toolbar toolbar;
@@ -54,10 +53,7 @@ public class SlidingRootNavBuilder {
         return this;
     }
 
-    /**
-     * Wraps the content on the first call; a later call keeps the layout and its state and puts
-     * a new menu in place of the old one.
-     */
+    // A later call keeps the layout and its state and replaces the menu
     public SlidingRootNav inject() {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         View first = content.getChildAt(0);
@@ -110,7 +106,7 @@ public class SlidingRootNavBuilder {
             setOpened(false);
         }
 
-        // While the menu is open, a touch on the content closes it instead, unless the content stays clickable
+        // A touch on the content while the menu is open closes it, unless the content stays clickable
         @Override
         public boolean onInterceptTouchEvent(MotionEvent ev) {
             return opened && !contentClickable && ev.getX() >= getChildAt(1).getX();

@@ -59,9 +59,7 @@ public class Gora_ThemeActivity_mp extends AppCompatActivity {
         });
     }
 
-    /**
-     * The picked image is copied into the app's files, so the background stays when the original goes.
-     */
+    // The picked image is copied, so the background stays when the original goes
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -81,9 +79,6 @@ public class Gora_ThemeActivity_mp extends AppCompatActivity {
         saveTheme(1000, file.getAbsolutePath());
     }
 
-    /**
-     * Stores the choice where Gora_UtilTheme_mp reads it and shows it at once.
-     */
     void saveTheme(int position, String filePath) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putInt("BackgroundTheme", position);

@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 public class Gora_VidMusicSplashActivity_mp extends AppCompatActivity {
-    /**
-     * The title typeface of the home screen, a system one, set here before home opens.
-     */
     public static Typeface tf4;
 
     @Override

@@ -11,8 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The device's media store for tests: an in-memory database with a table for each of
- * audio/media, video/media and audio/albums.
+ * The media store for tests: an in-memory table for each of audio/media, video/media, audio/albums.
  */
 public class FakeMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -39,9 +38,9 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE audiomedia (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, is_music INTEGER)");
-        db.execSQL("CREATE TABLE videomedia (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT)");
-        db.execSQL("CREATE TABLE audioalbums (_id INTEGER PRIMARY KEY, album_art TEXT)");
+        for (String table : new String[]{"audiomedia", "videomedia", "audioalbums"}) {
+            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, title TEXT, _data TEXT, is_music INTEGER, album_art TEXT)");
+        }
         return true;
     }
 

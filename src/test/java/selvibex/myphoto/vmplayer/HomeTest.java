@@ -11,7 +11,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,17 +48,9 @@ public class HomeTest {
         return Robolectric.buildActivity(Gora_VidMusicMainActivity_mp.class).setup();
     }
 
-    static Class<?> opened(Activity activity) {
+    static Class<?> opened(Activity activity) throws Exception {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : classOf(intent);
-    }
-
-    static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return intent == null ? null : Class.forName(intent.getComponent().getClassName());
     }
 
     @Test
@@ -84,33 +75,32 @@ public class HomeTest {
     }
 
     @Test
-    public void homeButtonsOpenTheirScreensWithAndWithoutAds() {
+    public void homeButtonsOpenTheirScreensWithAndWithoutAds() throws Exception {
+        int[] buttons = {R.id.btn_allvideo, R.id.btn_allaudio, R.id.btn_audiofolder, R.id.btn_trendingapps, R.id.gift_hotsapps};
+        Class<?>[] screens = {new_Video_MainActivity_year.class, MainActivity.class, MainActivity.class, AdsMainActivity.class, AdsMainActivity.class};
+        String[] keys = {"video_key", "music_key", "music_key"};
+        int[] values = {0, 0, 1};
         for (boolean adsActive : new boolean[]{true, false}) {
             Gora_Const_mp.isActive_adMob = adsActive;
             Gora_VidMusicMainActivity_mp home = home().get();
-            int[] buttons = {R.id.btn_allvideo, R.id.btn_allaudio, R.id.btn_audiofolder, R.id.btn_trendingapps, R.id.gift_hotsapps};
-            Class<?>[] screens = {new_Video_MainActivity_year.class, MainActivity.class, MainActivity.class, AdsMainActivity.class, AdsMainActivity.class};
-            String[] keys = {"video_key", "music_key", "music_key", null, null};
-            int[] values = {0, 0, 1};
             for (int i = 0; i < buttons.length; i++) {
                 home.findViewById(buttons[i]).performClick();
-                Intent intent = shadowOf(home).getNextStartedActivity();
-                assertEquals(screens[i], classOf(intent));
-                if (keys[i] != null) {
+                Intent intent = shadowOf(home).peekNextStartedActivity();
+                assertEquals(screens[i], opened(home));
+                if (i < keys.length) {
                     assertEquals(values[i], intent.getIntExtra(keys[i], -1));
                 } else {
                     assertEquals(R.anim.slide_up, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
                     assertEquals(R.anim.stay, shadowOf(home).getPendingTransitionExitAnimationResourceId());
                 }
-                assertNull(shadowOf(home).getNextStartedActivity());
+                assertNull(opened(home));
             }
         }
     }
 
     @Test
-    public void drawerOpensFromToolbarAndItsRowsOpenScreens() {
-        ActivityController<Gora_VidMusicMainActivity_mp> controller = home().pause().resume();
-        Gora_VidMusicMainActivity_mp home = controller.get();
+    public void drawerOpensFromToolbarAndItsRowsOpenScreens() throws Exception {
+        Gora_VidMusicMainActivity_mp home = home().pause().resume().get();
         Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.list);
         assertFalse(list.isShown());

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): loading fills at once, nothing is shown.
+// Stand-in for Google's mobile ads SDK (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
 public class AdRequest {

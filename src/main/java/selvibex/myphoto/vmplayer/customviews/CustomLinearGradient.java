@@ -27,9 +27,7 @@ public class CustomLinearGradient extends View {
         startColor = ContextCompat.getColor(getContext(), colorRes);
     }
 
-    /**
-     * The gradient's opacity, 0 to 255.
-     */
+    // 0 to 255
     public void setAlpha(int alpha) {
         this.alpha = alpha;
     }

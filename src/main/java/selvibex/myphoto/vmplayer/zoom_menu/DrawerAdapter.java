@@ -45,8 +45,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Checks the row at position, unchecks the others and tells the listener. Rows that can't be
-     * selected are left as they are.
+     * Checks the row at position, unchecks the others and tells the listener.
      */
     public void setSelected(int position) {
         DrawerItem selected = items.get(position);

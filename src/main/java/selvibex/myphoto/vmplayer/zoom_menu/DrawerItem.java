@@ -3,9 +3,6 @@ package selvibex.myphoto.vmplayer.zoom_menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * One row of the drawer list.
- */
 public abstract class DrawerItem {
     protected boolean isChecked;
 

@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * An icon and a title, tinted by whether the row is checked.
- */
 public class SimpleItem extends DrawerItem {
     private final Drawable icon;
     private final String title;

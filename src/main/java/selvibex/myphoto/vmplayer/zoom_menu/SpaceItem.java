@@ -4,9 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * An empty row spaceDp high, which can't be selected.
- */
 public class SpaceItem extends DrawerItem {
     private final int spaceDp;
 
