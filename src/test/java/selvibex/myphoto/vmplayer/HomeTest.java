@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,6 +73,8 @@ public class HomeTest {
         assertEquals(R.drawable.music_bg3, shadowOf(theme.getDrawable()).getCreatedFromResId());
         assertEquals(4, ((BitmapDrawable) home.photoView[0].getDrawable()).getBitmap().getWidth());
         assertEquals(R.mipmap.ic_launcher, shadowOf(home.photoView[9].getDrawable()).getCreatedFromResId());
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.adViewContainer)).getChildCount());
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.hscrollContainer)).getChildCount());
     }
 
     @Test

@@ -45,7 +45,9 @@ public class ThemeTest {
         for (int position : new int[]{3, 7}) {
             ((GridView) themes.findViewById(R.id.theme_grid)).performItemClick(null, position, position);
             assertEquals(position, preferences.getInt("BackgroundTheme", -1));
-            assertEquals((int) Gora_UtilTheme_mp.Gora_mThemeIds[position], shadowOf(homeTheme().getDrawable()).getCreatedFromResId());
+            int id = Gora_UtilTheme_mp.Gora_mThemeIds[position];
+            assertEquals(id, shadowOf(homeTheme().getDrawable()).getCreatedFromResId());
+            assertEquals(id, shadowOf(((ImageView) home.get().findViewById(R.id.img_main_screen_drawer)).getDrawable()).getCreatedFromResId());
         }
     }
 
