@@ -157,9 +157,9 @@ public class Gora_UtilTheme_mp {
             }
         } else {
             int theme_Position = PreferenceManager.getDefaultSharedPreferences(context).getInt("BackgroundTheme", 0);
-            // Without a custom file, the stored position is used directly as an index and must be
-            // 0 to 15.
-            imageView.setImageResource(Gora_mThemeIds[theme_Position]);
+            // Without a custom file, the stored position is used directly as an index; a custom
+            // position (1000) whose file is gone falls back to the first background.
+            imageView.setImageResource(Gora_mThemeIds[theme_Position == 1000 ? 0 : theme_Position]);
 
         }
     }
@@ -182,7 +182,7 @@ public class Gora_UtilTheme_mp {
             }
         } else {
             int theme_Position = PreferenceManager.getDefaultSharedPreferences(context).getInt("BackgroundTheme", 0);
-            relativeLayout.setBackgroundResource(Gora_mThemeIds[theme_Position]);
+            relativeLayout.setBackgroundResource(Gora_mThemeIds[theme_Position == 1000 ? 0 : theme_Position]);
         }
     }
 
@@ -201,7 +201,7 @@ public class Gora_UtilTheme_mp {
             }
         } else {
             int theme_Position = PreferenceManager.getDefaultSharedPreferences(context).getInt("BackgroundTheme", 0);
-            drawerLayout.setBackgroundResource(Gora_mThemeIds[theme_Position]);
+            drawerLayout.setBackgroundResource(Gora_mThemeIds[theme_Position == 1000 ? 0 : theme_Position]);
 
         }
     }

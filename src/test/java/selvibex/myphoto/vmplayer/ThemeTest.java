@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.preference.PreferenceManager;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -67,6 +68,14 @@ public class ThemeTest {
         assertEquals(copy.getAbsolutePath(), preferences.getString("BackgroundFilepath", null));
         assertEquals(image.length(), copy.length());
         assertEquals(30, ((BitmapDrawable) homeTheme().getBackground()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void lostGalleryFileFallsBackToFirstBackground() {
+        preferences.edit().putInt("BackgroundTheme", 1000).commit();
+        assertEquals(R.drawable.music_bg1, shadowOf(homeTheme().getDrawable()).getCreatedFromResId());
+        Activity themes = themes();
+        Gora_UtilTheme_mp.setMusicTheme(themes, new DrawerLayout(themes));
     }
 
     @Test
