@@ -55,7 +55,7 @@ public class SlidingRootNavBuilder {
 
     // A later call keeps the layout and its state and replaces the menu
     public SlidingRootNav inject() {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         View first = content.getChildAt(0);
         final RootLayout root;
         if (first instanceof RootLayout) {

@@ -31,10 +31,10 @@ public class Gora_ThemeActivity_mp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gora_theme_mp);
-        theme_root = (RelativeLayout) findViewById(R.id.theme_root);
+        theme_root = findViewById(R.id.theme_root);
         Gora_UtilTheme_mp.setMainScreenTheme(this, theme_root);
 
-        GridView grid = (GridView) findViewById(R.id.theme_grid);
+        GridView grid = findViewById(R.id.theme_grid);
         grid.setAdapter(new ArrayAdapter<Integer>(this, 0, Gora_UtilTheme_mp.Gora_mThemeIds) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -133,7 +133,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
                 .withMenuLayout(R.layout.gora_zoom_menu_left_drawer_mp)
                 .inject();
 
-        final ImageView img_main_screen_drawer = (ImageView) findViewById(R.id.img_main_screen_drawer);
+        final ImageView img_main_screen_drawer = findViewById(R.id.img_main_screen_drawer);
         Gora_UtilTheme_mp.setMainScreenDrawer(getApplicationContext(),img_main_screen_drawer);
         screenIcons = loadScreenIcons();
         screenTitles = loadScreenTitles();
@@ -153,7 +153,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
         ));
         adapter.setListener(this);
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setNestedScrollingEnabled(false);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
         setContentView(R.layout.gora_app_bar_home_mp);
         // OneSignal is initialised here, on the main screen, before any views are bound.
         OneSignal.startInit(this).init();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The drawer is built in onResume from this saved state
@@ -188,7 +188,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
 
         if (Gora_Const_mp.isActive_adMob) {
 
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adContainer = findViewById(R.id.adViewContainer);
             adView = new AdView(this, Gora_Const_mp.FB_BANNER_AD_PUB_ID, AdSize.BANNER_320_50);
             adContainer.addView(adView);
             adView.loadAd();
@@ -202,7 +202,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
 
                     nativeAdScrollView = new NativeAdScrollView(Gora_VidMusicMainActivity_mp.this, manager, NativeAdView.Type.HEIGHT_120);
 
-                    LinearLayout hscrollContainer = (LinearLayout) findViewById(R.id.hscrollContainer);
+                    LinearLayout hscrollContainer = findViewById(R.id.hscrollContainer);
                     hscrollContainer.addView(nativeAdScrollView);
 
                 }
@@ -327,7 +327,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
 
         }
 
-        btn_allvideo_mp = (RelativeLayout) findViewById(R.id.btn_allvideo);
+        btn_allvideo_mp = findViewById(R.id.btn_allvideo);
         btn_allvideo_mp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
             }
         });
 
-        btn_allaudio_mp = (RelativeLayout) findViewById(R.id.btn_allaudio);
+        btn_allaudio_mp = findViewById(R.id.btn_allaudio);
         btn_allaudio_mp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,7 +366,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
             }
         });
 
-        btn_audiofolder_mp = (RelativeLayout) findViewById(R.id.btn_audiofolder);
+        btn_audiofolder_mp = findViewById(R.id.btn_audiofolder);
         btn_audiofolder_mp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -385,7 +385,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
 
             }
         });
-        btn_trendingapps_mp = (RelativeLayout) findViewById(R.id.btn_trendingapps);
+        btn_trendingapps_mp = findViewById(R.id.btn_trendingapps);
         btn_trendingapps_mp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -406,7 +406,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
                 }
             }
         });
-        gift_hotsapps_fm = (LinearLayout) findViewById(R.id.gift_hotsapps);
+        gift_hotsapps_fm = findViewById(R.id.gift_hotsapps);
         gift_hotsapps_fm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,7 +426,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
             }
         });
 
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        collapsingToolbar = findViewById(R.id.collapsing_toolbar);
 
         // tf4 is set by the splash activity and may be null if that screen never ran, so the
         // default typeface is kept.
@@ -438,7 +438,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
         // refreshHeaderImages runs, or the loop dereferences nulls.
         photoLoader = new ImageLoader(Gora_VidMusicMainActivity_mp.this);
         initializeHeaderImages();
-        customLinearGradient = (CustomLinearGradient) findViewById(R.id.custom_linear_gradient);
+        customLinearGradient = findViewById(R.id.custom_linear_gradient);
         customLinearGradient.setAlpha(170);
         customLinearGradient.invalidate();
         // themeColor is a static color resource id, shared across instances, so a theme chosen in
@@ -449,16 +449,16 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
     }
     public void initializeHeaderImages() {
 
-        photoView[0] = (ImageView) findViewById(R.id.home_header_img_1);
-        photoView[1] = (ImageView) findViewById(R.id.home_header_img_2);
-        photoView[2] = (ImageView) findViewById(R.id.home_header_img_3);
-        photoView[3] = (ImageView) findViewById(R.id.home_header_img_4);
-        photoView[4] = (ImageView) findViewById(R.id.home_header_img_5);
-        photoView[5] = (ImageView) findViewById(R.id.home_header_img_6);
-        photoView[6] = (ImageView) findViewById(R.id.home_header_img_7);
-        photoView[7] = (ImageView) findViewById(R.id.home_header_img_8);
-        photoView[8] = (ImageView) findViewById(R.id.home_header_img_9);
-        photoView[9] = (ImageView) findViewById(R.id.home_header_img_10);
+        photoView[0] = findViewById(R.id.home_header_img_1);
+        photoView[1] = findViewById(R.id.home_header_img_2);
+        photoView[2] = findViewById(R.id.home_header_img_3);
+        photoView[3] = findViewById(R.id.home_header_img_4);
+        photoView[4] = findViewById(R.id.home_header_img_5);
+        photoView[5] = findViewById(R.id.home_header_img_6);
+        photoView[6] = findViewById(R.id.home_header_img_7);
+        photoView[7] = findViewById(R.id.home_header_img_8);
+        photoView[8] = findViewById(R.id.home_header_img_9);
+        photoView[9] = findViewById(R.id.home_header_img_10);
     }
 
     public ImageLoader photoLoader;
@@ -537,7 +537,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
     protected void onResume() {
         super.onResume();
 
-        final ImageView img_main_screen_theme = (ImageView) findViewById(R.id.img_main_screen_theme);
+        final ImageView img_main_screen_theme = findViewById(R.id.img_main_screen_theme);
         Gora_UtilTheme_mp.setMainScreenDrawer(getApplicationContext(),img_main_screen_theme);
 
         // This runs on every resume, not only the first. The theme image is refreshed here as

@@ -69,7 +69,7 @@ public class HomeTest {
 
         assertSame(Gora_VidMusicSplashActivity_mp.tf4, home.collapsingToolbar.getCollapsedTitleTypeface());
         assertSame(Gora_VidMusicSplashActivity_mp.tf4, home.collapsingToolbar.getExpandedTitleTypeface());
-        ImageView theme = (ImageView) home.findViewById(R.id.img_main_screen_theme);
+        ImageView theme = home.findViewById(R.id.img_main_screen_theme);
         assertEquals(R.drawable.music_bg3, shadowOf(theme.getDrawable()).getCreatedFromResId());
         assertEquals(4, ((BitmapDrawable) home.photoView[0].getDrawable()).getBitmap().getWidth());
         assertEquals(R.mipmap.ic_launcher, shadowOf(home.photoView[9].getDrawable()).getCreatedFromResId());
@@ -104,8 +104,8 @@ public class HomeTest {
     @Test
     public void drawerOpensFromToolbarAndItsRowsOpenScreens() throws Exception {
         Gora_VidMusicMainActivity_mp home = home().pause().resume().get();
-        Toolbar toolbar = (Toolbar) home.findViewById(R.id.toolbar);
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.list);
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        RecyclerView list = home.findViewById(R.id.list);
         assertFalse(list.isShown());
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {

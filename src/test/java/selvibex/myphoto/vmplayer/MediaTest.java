@@ -53,7 +53,7 @@ public class MediaTest {
     }
 
     static List<String> rows(Activity screen) {
-        ListView list = (ListView) screen.findViewById(R.id.media_list);
+        ListView list = screen.findViewById(R.id.media_list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             rows.add((String) list.getAdapter().getItem(i));

@@ -37,7 +37,7 @@ public class ThemeTest {
 
     ImageView homeTheme() {
         home.pause().resume();
-        return (ImageView) home.get().findViewById(R.id.img_main_screen_theme);
+        return home.get().findViewById(R.id.img_main_screen_theme);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package selvibex.myphoto.vmplayer.videoplayer;
 
 import android.provider.MediaStore;
-import android.widget.RelativeLayout;
 
 import selvibex.myphoto.vmplayer.Gora_UtilTheme_mp;
 import selvibex.myphoto.vmplayer.R;
@@ -17,6 +16,6 @@ public class new_Video_MainActivity_year extends MainActivity {
         mediaType = "video/*";
         selection = null;
         setContentView(R.layout.activity_video);
-        Gora_UtilTheme_mp.setMainScreenTheme(this, (RelativeLayout) findViewById(R.id.video_root));
+        Gora_UtilTheme_mp.setMainScreenTheme(this, findViewById(R.id.video_root));
     }
 }

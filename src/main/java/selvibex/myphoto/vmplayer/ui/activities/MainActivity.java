@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setScreen();
-        mediaList = (ListView) findViewById(R.id.media_list);
+        mediaList = findViewById(R.id.media_list);
         mediaList.setOnItemClickListener(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             show(null);
@@ -53,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     protected void setScreen() {
         setContentView(R.layout.activity_music);
-        Gora_UtilTheme_mp.setMusicTheme(this, (DrawerLayout) findViewById(R.id.drawer_layout));
+        Gora_UtilTheme_mp.setMusicTheme(this, findViewById(R.id.drawer_layout));
     }
 
     @Override
