@@ -78,13 +78,13 @@ public class Gora_UtilTheme_mp {
         if(bitmapWidth > bitmapHeight) {
             // With a 2000x1000 source into 1080x1920, scale = 1.92 and the scaled width is 3840,
             // so dx = (1080 - 3840) / 2 = -1380 and both sides are cropped equally.
-            scale = (float) targetHeight / bitmapHeight;
+            scale = targetHeight / bitmapHeight;
             dx = (targetWidth - bitmapWidth * scale) * 0.5f;
         }
         else {
             // Square sources take this branch. A 1000x1200 source into 1080x1920 gives scale 1.08,
             // height 1296 and dy = 312.
-            scale = (float) targetWidth / (float) bitmapWidth;
+            scale = targetWidth / bitmapWidth;
             dy = (targetHeight - bitmapHeight * scale) * 0.5f;
         }
 
@@ -170,8 +170,7 @@ public class Gora_UtilTheme_mp {
         File file = new File(FilePath);
         // check whether the custom background file exists
         if (file.exists()) {
-            File imgFile = new File(file.getAbsolutePath());
-            Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             // Resized to a fixed 1080x1920 rather than to the measured window size.
             Bitmap reSize = resizeBitmapFitXY(1080, 1920, bitmap);
             int theme_Position = PreferenceManager.getDefaultSharedPreferences(context).getInt("BackgroundTheme", 0);

@@ -128,7 +128,6 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
                 .withToolbarMenuToggle(toolbar)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
-                .withContentClickableWhenMenuOpened(false)
                 .withSavedState(savedInstanceState)
                 .withMenuLayout(R.layout.gora_zoom_menu_left_drawer_mp)
                 .inject();
@@ -513,9 +512,8 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
                 startActivity(intent3);
                 break;
             case 5:
-                String url = Gora_Const_mp.Rateapps;
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse(Gora_Const_mp.Rateapps));
                 startActivity(i);
                 break;
             case 6:
