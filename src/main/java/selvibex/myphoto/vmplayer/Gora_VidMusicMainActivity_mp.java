@@ -53,10 +53,10 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
      * entries. POS_MORE_APP is 6 and reads index 6.
      */
     private static final int POS_HOME = 0;
-    private static final int POS_LOCAL_VIDEO = 1;
-    private static final int POS_LOCAL_MUSIC = 2;
-    private static final int POS_MUSIC_FOLDER = 3;
-    private static final int POS_RATE_APP = 4;
+    private static final int POS_THEMES = 1;
+    private static final int POS_LOCAL_VIDEO = 2;
+    private static final int POS_LOCAL_MUSIC = 3;
+    private static final int POS_MUSIC_FOLDER = 4;
     private static final int POS_MORE_APP = 6;
     ImageView[] photoView = new ImageView[10];
     RelativeLayout btn_allaudio_mp, btn_audiofolder_mp, btn_allvideo_mp,btn_trendingapps_mp;
@@ -141,11 +141,11 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
         // moving an item shifts every later case.
         DrawerAdapter adapter = new DrawerAdapter(Arrays.asList(
                 createItemFor(POS_HOME).setChecked(true),
+                createItemFor(POS_THEMES),
                 createItemFor(POS_LOCAL_VIDEO),
                 createItemFor(POS_LOCAL_MUSIC),
-                createItemFor(POS_MUSIC_FOLDER),
 
-                createItemFor(POS_RATE_APP),
+                createItemFor(POS_MUSIC_FOLDER),
                 new SpaceItem(48),
                 createItemFor(POS_MORE_APP)
 
@@ -473,38 +473,38 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
     }
 
     /**
-     * Cases are adapter list positions, not the POS_ constants. The list holds seven entries, and
-     * the SpaceItem takes position 5.
+     * Cases are adapter list positions, which the POS_ constants match. The list holds seven
+     * entries, and the SpaceItem takes position 5.
      */
     @Override
     public void onItemSelected(int position) {
 
         switch (position) {
-            case 0:
+            case POS_HOME:
                 slidingRootNav.closeMenu();
                 break;
-            case 1:
+            case POS_THEMES:
                 Intent intentTheme = new Intent(getApplicationContext(), Gora_ThemeActivity_mp.class);
                 intentTheme.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentTheme.putExtra("theme_key", 0);
                 overridePendingTransition(0, 0);
                 startActivity(intentTheme);
                 break;
-            case 2:
+            case POS_LOCAL_VIDEO:
                 Intent intent1 = new Intent(getApplicationContext(), new_Video_MainActivity_year.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.putExtra("video_key", 0);
                 overridePendingTransition(0, 0);
                 startActivity(intent1);
                 break;
-            case 3:
+            case POS_LOCAL_MUSIC:
                 Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.putExtra("music_key", 0);
                 overridePendingTransition(0, 0);
                 startActivity(intent2);
                 break;
-            case 4:
+            case POS_MUSIC_FOLDER:
                 Intent intent3 = new Intent(getApplicationContext(), MainActivity.class);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent3.putExtra("music_key", 1);
@@ -516,7 +516,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
                 i.setData(Uri.parse(Gora_Const_mp.Rateapps));
                 startActivity(i);
                 break;
-            case 6:
+            case POS_MORE_APP:
 
                 Intent intent5 = new Intent(getApplicationContext(), AdsMainActivity.class);
                 intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
