@@ -118,7 +118,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
     private String[] loadScreenTitles() {
         return getResources().getStringArray(R.array.ld_activityScreenTitles);
     }
-    Bundle reference_instance;
+    Bundle savedState;
     /**
      * The drawer is built through SlidingRootNavBuilder with the saved state, so the menu's open
      * or closed state is restored after recreation.
@@ -178,7 +178,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
         setSupportActionBar(toolbar);
 
         // The drawer is built in onResume from this saved state
-        reference_instance = savedInstanceState;
+        savedState = savedInstanceState;
 
         // Both interstitials are built unconditionally, so the click handlers never see a null
         // mInterstitialAd, even when ads are inactive.
@@ -427,11 +427,11 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
 
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
 
-        // tf4 is set by the splash activity and may be null if that screen never ran, so the
+        // titleTypeface is set by the splash screen and may be null if that screen never ran, so the
         // default typeface is kept.
-        if (Gora_VidMusicSplashActivity_mp.tf4 != null) {
-            collapsingToolbar.setCollapsedTitleTypeface(Gora_VidMusicSplashActivity_mp.tf4);
-            collapsingToolbar.setExpandedTitleTypeface(Gora_VidMusicSplashActivity_mp.tf4);
+        if (Gora_VidMusicSplashActivity_mp.titleTypeface != null) {
+            collapsingToolbar.setCollapsedTitleTypeface(Gora_VidMusicSplashActivity_mp.titleTypeface);
+            collapsingToolbar.setExpandedTitleTypeface(Gora_VidMusicSplashActivity_mp.titleTypeface);
         }
         // The loader must exist and initializeHeaderImages must fill photoView before
         // refreshHeaderImages runs, or the loop dereferences nulls.
@@ -540,7 +540,7 @@ public class Gora_VidMusicMainActivity_mp extends AppCompatActivity implements D
 
         // This runs on every resume, not only the first. The theme image is refreshed here as
         // well, so a theme change made elsewhere shows on return.
-        loadZoomDrawer(reference_instance);
+        loadZoomDrawer(savedState);
     }
     /**
      * The loop bound of 10 matches the photoView size. Each view gets index i + 1, so indices run

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 public class Gora_VidMusicSplashActivity_mp extends AppCompatActivity {
-    public static Typeface tf4;
+    public static Typeface titleTypeface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tf4 = Typeface.create("sans-serif-condensed", Typeface.BOLD);
+        titleTypeface = Typeface.create("sans-serif-condensed", Typeface.BOLD);
         startActivity(new Intent(getApplicationContext(), Gora_VidMusicMainActivity_mp.class));
         finish();
     }

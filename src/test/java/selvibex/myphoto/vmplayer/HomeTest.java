@@ -67,8 +67,8 @@ public class HomeTest {
         assertTrue(splash.isFinishing());
         Gora_VidMusicMainActivity_mp home = Robolectric.buildActivity(Gora_VidMusicMainActivity_mp.class, next).setup().get();
 
-        assertSame(Gora_VidMusicSplashActivity_mp.tf4, home.collapsingToolbar.getCollapsedTitleTypeface());
-        assertSame(Gora_VidMusicSplashActivity_mp.tf4, home.collapsingToolbar.getExpandedTitleTypeface());
+        assertSame(Gora_VidMusicSplashActivity_mp.titleTypeface, home.collapsingToolbar.getCollapsedTitleTypeface());
+        assertSame(Gora_VidMusicSplashActivity_mp.titleTypeface, home.collapsingToolbar.getExpandedTitleTypeface());
         ImageView theme = home.findViewById(R.id.img_main_screen_theme);
         assertEquals(R.drawable.music_bg3, shadowOf(theme.getDrawable()).getCreatedFromResId());
         assertEquals(4, ((BitmapDrawable) home.photoView[0].getDrawable()).getBitmap().getWidth());
